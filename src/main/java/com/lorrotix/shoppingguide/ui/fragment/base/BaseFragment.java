@@ -1,0 +1,93 @@
+package com.lorrotix.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseFragment extends Fragment {
+
+    public final String className = this.getClass().getName();
+    /**
+     * Static, so all BaseFragment instances share one reference. Every onCreateView overwrites it
+     * with the value of h(), and the last fragment created wins.
+     */
+    protected static Activity activity;
+    protected View rootView;
+
+    protected boolean isVisibleToUser;
+    protected boolean isPrepared;
+
+    public BaseFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Subclasses must assign rootView in inflateView, because it is bound and returned right
+        // after. A null rootView breaks the bind.
+        inflateView(inflater, container, savedInstanceState);
+        activity = h();
+
+        ButterKnife.bind(this, rootView);
+
+        // Listeners are set before initViews runs.
+        initListeners();
+        initViews();
+
+        return rootView;
+    }
+
+    /**
+     * inflate main view
+     */
+    protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /**
+     * initialize views
+     */
+    protected abstract void initViews();
+
+    /**
+     * set listeners
+     */
+    public abstract void initListeners();
+
+    /**
+     * initialize data
+     */
+    protected abstract void initData();
+
+    /**
+     * lazy load data
+     */
+    protected void lazyLoad() {
+
+        initData();
+
+    }
+
+    protected void onInvisible() {
+
+    }
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        // The flag and the callbacks follow n(), not the argument. lazyLoad runs on every call
+        // where n() is true, so initData may run more than once.
+        if (this.n()) {
+            this.isVisibleToUser = true;
+            lazyLoad();
+        } else {
+            this.isVisibleToUser = false;
+            onInvisible();
+        }
+    }
+
+}

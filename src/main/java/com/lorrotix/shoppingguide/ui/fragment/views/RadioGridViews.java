@@ -1,0 +1,48 @@
+package com.lorrotix.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lorrotix.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ *  Radio Grid 视图
+ */
+
+public interface RadioGridViews {
+    /**
+     * Extends the radio list contract with a toolbar layout and a divider. The divider is typed as
+     * a plain View, so any View subclass may be returned.
+     */
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+    String getTag();
+
+    SwipeToLoadLayout getSwipeLayout();
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getRelativeLayout();
+
+    LinearLayout getLinearLayout();
+
+    TextView getTitleView();
+    TextView getSubtitleView();
+
+    LinearLayout getHeaderLayout();
+    RadioGroup getRadioGroup();
+    LinearLayout getFooterLayout();
+
+    LinearLayout getBottomLayout();
+    LinearLayout getToolbarLayout();
+    Button getActionButton();
+
+    View getDividerView();
+}

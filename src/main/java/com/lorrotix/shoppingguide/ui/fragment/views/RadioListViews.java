@@ -1,0 +1,43 @@
+package com.lorrotix.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lorrotix.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ *  Radio list 视图
+ */
+
+public interface RadioListViews {
+    /**
+     * Same shape as GoodsListViews, plus a RadioGroup and a bottom layout. The recycler is laid
+     * out by a GridLayoutManager.
+     */
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+    String getTag();
+
+    RadioGroup getRadioGroup();
+    SwipeToLoadLayout getSwipeLayout();
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getRelativeLayout();
+    LinearLayout getLinearLayout();
+
+    TextView getTitleView();
+    TextView getSubtitleView();
+
+    LinearLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+    LinearLayout getBottomLayout();
+    Button getActionButton();
+}
