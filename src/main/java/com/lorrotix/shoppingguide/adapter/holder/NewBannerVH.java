@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.a.b_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app559507.R;
 import com.lorrotix.shoppingguide.model.TodayNewBannerBean;
 import com.lorrotix.shoppingguide.util.ImageUrlBuilder;
@@ -38,7 +38,7 @@ public class NewBannerVH implements b_2<TodayNewBannerBean> {
             }
         });
 
-        e_2.b(context).a(ImageUrlBuilder.build(data.getImage(), 40003)).c().a(imageView);
+        Glide.with(context).load(ImageUrlBuilder.build(data.getImage(), 40003)).crossFade().into(imageView);
     }
 
     public void setListener(OnBannerClickListener listener) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app559507.R;
 import com.lorrotix.shoppingguide.model.GoodsNormalBean;
 import com.lorrotix.shoppingguide.util.DimenUtil;
@@ -69,7 +69,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         // Position is 0-based, so the first cell shows 1. Joining with "" makes it text; an int
         // passed to setText would be read as a string resource id.
         item_snap_recycler_rank.setText((position + 1) + "");
-        e_2.b(context).a(ImageUrlBuilder.build(bean.getImage(), 40001)).b().c().a(item_snap_recycler_image_goods_pic);
+        Glide.with(context).load(ImageUrlBuilder.build(bean.getImage(), 40001)).centerCrop().crossFade().into(item_snap_recycler_image_goods_pic);
         item_snap_recycler_tv_goods_coupon.setText(PriceFormatter.format(bean.getCoupon_value()));
         // The flag shows only when is_new equals 0; any other value hides it.
         if (bean.getIs_new() == 0) {

@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app559507.R;
 import com.lorrotix.shoppingguide.model.GoodsNormalBean;
 import com.lorrotix.shoppingguide.util.ImageUrlBuilder;
@@ -36,17 +37,15 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     TextView item_snap_recycler_tv_sale_num;
 
 
-    /**
-     * Takes no view, so no ButterKnife binding happens here and context stays unset. Both must be
-     * in place before bindData runs, because it uses them.
-     */
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View view, Context context) {
+        super(view);
+        ButterKnife.bind(this, view);
+        this.context = context;
     }
 
     public void bindData(GoodsNormalBean bean, int position) {
 
-        e_2.b(context).a(ImageUrlBuilder.build(bean.getImage(), 40001)).b().c().a(item_snap_recycler_image_goods_pic);
+        Glide.with(context).load(ImageUrlBuilder.build(bean.getImage(), 40001)).centerCrop().crossFade().into(item_snap_recycler_image_goods_pic);
         // When is_tmall is 0, the title gets the leading padding and the flag shows. Any other
         // value gives the plain title and hides the flag.
         if (bean.getIs_tmall() == 0) {

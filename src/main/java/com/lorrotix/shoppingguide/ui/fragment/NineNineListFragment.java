@@ -98,7 +98,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
                     presenter.requestData(70002);
                 }
             } else {
-                presenter.loadPage(gridLayoutManager.m());
+                presenter.loadPage(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -109,7 +109,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
 
         // The grid has two goods per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerGoodsList.setLayoutManager(gridLayoutManager);//给RecyclerView设置样式
 
@@ -221,8 +221,8 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bound views are nulled after this call.
         ButterKnife.unbind(this);
     }

@@ -89,14 +89,14 @@ public class TodayCategoryFragment extends
         // This key must match the one inflateView reads back.
         args.putString("cid", categoryId);
         final TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // Loads only once the views are prepared and the page is visible
@@ -106,7 +106,7 @@ public class TodayCategoryFragment extends
         if (isVisibleToUser && isPrepared)
         {
             // Position is reset to 1 first. On a return visit it is then overwritten with
-            // layoutManager.m().
+            // layoutManager.findLastVisibleItemPosition().
             presenter.updatePosition(1);
             // A null adapter marks the first visible, prepared pass. Only then is the list built,
             // its events hooked up and the first load issued with 70002. Pull-to-refresh sends
@@ -119,7 +119,7 @@ public class TodayCategoryFragment extends
             }
             else
             {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -128,9 +128,9 @@ public class TodayCategoryFragment extends
     protected void initViews()
     {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003,8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003,8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before initData runs, or its guard skips loading when the page is already
         // visible.
@@ -284,31 +284,31 @@ public class TodayCategoryFragment extends
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String tab = g().getString("cid");
+        String tab = getArguments().getString("cid");
         // isEmpty also covers a missing key, which yields null.
         if(!TextUtils.isEmpty(tab)) categoryId = tab;
         Log.e("tabName------------>>>","cid"+categoryId);
     }
 
     @Override
-    public void e()
+    public void onDestroyView()
     {
-        super.e();
+        super.onDestroyView();
         // After unbind every @Bind field is null again.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p()
+    public void onResume()
     {
-        super.p();
+        super.onResume();
 
     }
 
     @Override
-    public void q()
+    public void onPause()
     {
-        super.q();
+        super.onPause();
 
     }
 

@@ -62,7 +62,7 @@ public class TodayNewsArrivalFragment extends
         final Bundle args = new Bundle();
         args.putString("tag", tab);
         final TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class TodayNewsArrivalFragment extends
     protected void initData() {
         if (isVisibleToUser && isPrepared) {
             // Position is reset to 1 first. On a return visit it is then overwritten with
-            // layoutManager.m().
+            // layoutManager.findLastVisibleItemPosition().
             presenter.updatePosition(1);
             // Only the first visible, prepared pass builds the list and loads with 60003. Unlike
             // the category page, no list events are hooked up here.
@@ -79,7 +79,7 @@ public class TodayNewsArrivalFragment extends
                 presenter.initList();
                 presenter.loadData(60003);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -88,9 +88,9 @@ public class TodayNewsArrivalFragment extends
     protected void initViews()
     {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001,8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001,8));
 
         // Must be set before initData runs, or its guard skips the first load.
         isPrepared = true;
@@ -201,8 +201,8 @@ public class TodayNewsArrivalFragment extends
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind all @Bind fields are null again.
         ButterKnife.unbind(this);
     }
@@ -213,14 +213,14 @@ public class TodayNewsArrivalFragment extends
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q()
+    public void onPause()
     {
-        super.q();
+        super.onPause();
 
     }
 

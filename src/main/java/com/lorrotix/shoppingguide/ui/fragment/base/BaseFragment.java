@@ -14,7 +14,7 @@ public abstract class BaseFragment extends Fragment {
     public final String className = this.getClass().getName();
     /**
      * Static, so all BaseFragment instances share one reference. Every onCreateView overwrites it
-     * with the value of h(), and the last fragment created wins.
+     * with the value of getActivity(), and the last fragment created wins.
      */
     protected static Activity activity;
     protected View rootView;
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
         // Subclasses must assign rootView in inflateView, because it is bound and returned right
         // after. A null rootView breaks the bind.
         inflateView(inflater, container, savedInstanceState);
-        activity = h();
+        activity = getActivity();
 
         ButterKnife.bind(this, rootView);
 
@@ -77,11 +77,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // The flag and the callbacks follow n(), not the argument. lazyLoad runs on every call
-        // where n() is true, so initData may run more than once.
-        if (this.n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The flag and the callbacks follow getUserVisibleHint(), not the argument. lazyLoad runs on every call
+        // where getUserVisibleHint() is true, so initData may run more than once.
+        if (this.getUserVisibleHint()) {
             this.isVisibleToUser = true;
             lazyLoad();
         } else {

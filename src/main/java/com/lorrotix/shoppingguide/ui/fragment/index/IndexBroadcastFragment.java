@@ -89,8 +89,8 @@ public class IndexBroadcastFragment extends BaseFragment  {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound view fields through the generated binder once the base call is done.
         ButterKnife.unbind(this);
     }

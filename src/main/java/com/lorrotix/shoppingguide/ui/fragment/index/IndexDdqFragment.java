@@ -1,5 +1,6 @@
 package com.lorrotix.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +15,10 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app559507.R;
+import com.lorrotix.shoppingguide.ui.activity.DdqActivity;
 import com.lorrotix.shoppingguide.ui.fragment.base.BaseFragment;
 
-public class IndexDdqFragment extends BaseFragment {
+public class IndexDdqFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayoutManager linearLayoutManager;
 
     @Bind(R.id.linear_title_ddq_to_ytd)
@@ -47,9 +49,20 @@ public class IndexDdqFragment extends BaseFragment {
         linearLayoutManager = new LinearLayoutManager(activity);
     }
 
+    /**
+     * The two title rows open the snap-up goods of yesterday (type 1) and of tomorrow (type 3).
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(getActivity(), DdqActivity.class);
+        intent.putExtra(DdqActivity.EXTRA_GOODS_TYPE, v.getId() == R.id.linear_title_ddq_to_ytd ? 1 : 3);
+        startActivity(intent);
+    }
+
     @Override
     public void initListeners() {
-
+        linearTitleDdqToYtd.setOnClickListener(this);
+        linearTitleDdqToTmr.setOnClickListener(this);
     }
 
     @Override
@@ -67,8 +80,8 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -2,6 +2,7 @@ package com.lorrotix.shoppingguide.ui.fragment.index;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,13 +76,20 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The tag is stored under the key "tag" in the bundle handed to g().
+     * True for every key except back. The event argument is never read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    /**
+     * The tag is stored under the key "tag" in the bundle handed to setArguments().
      */
     public static IndexNineNineFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -102,17 +110,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         // Inflated into the bound tab FrameLayout. This depends on the base onCreateView having
         // bound tab before it calls initViews.
-        View v = LayoutInflater.from(h()).inflate(R.layout.layout_custom_tab_nine,
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab_nine,
                 tab, false);
         tab.addView(v);
 
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, since indexes 0 and 1 are read directly.
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         // Arrays.asList returns a fixed-size list backed by tabNames, so it cannot grow or shrink.
         List<String> tabNameList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabNameList, fragments);
@@ -151,8 +159,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

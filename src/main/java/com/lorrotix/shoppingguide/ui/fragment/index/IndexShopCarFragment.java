@@ -83,7 +83,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initViews() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.a(h(), this);
+        webView.a(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -106,7 +106,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebViewHelper.handlePageStart(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebViewHelper.handlePageStart(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     scheme = intent.getScheme();
                     if(isSchemeAppInstalled(scheme)){
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
                 return true;
@@ -162,8 +162,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
 
         return view;
@@ -181,8 +181,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -197,7 +197,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The argument is stored under the key "tag".
         args.putString("tag", s);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -262,7 +262,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initViews() {
         //初始化智能标签栏
-        tab.addView(LayoutInflater.from(h())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_custom_tab_new, tab, false));
         customSmartTextNewTab = (CustomTabLayout) tab
                 .findViewById(R.id.custom_smart_text_tab);

@@ -19,7 +19,7 @@ public interface LinearListViews {
      * Views a linear list screen exposes. Compared with the grid contracts, it adds a second
      * relative layout and a bottom layout.
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
     /**

@@ -15,7 +15,7 @@ import com.lorrotix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  * header and footer layouts.
  */
 public interface MainViews {
-    Activity getActivity();
+    Activity getCurrentActivity();
 
     BaseFragment getFragment();
 

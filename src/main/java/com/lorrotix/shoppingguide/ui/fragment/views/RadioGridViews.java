@@ -21,10 +21,10 @@ public interface RadioGridViews {
      * Extends the radio list contract with a toolbar layout and a divider. The divider is typed as
      * a plain View, so any View subclass may be returned.
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
-    String getTag();
+    String getCategoryId();
 
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();

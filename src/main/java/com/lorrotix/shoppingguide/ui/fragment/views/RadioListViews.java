@@ -20,10 +20,10 @@ public interface RadioListViews {
      * Same shape as GoodsListViews, plus a RadioGroup and a bottom layout. The recycler is laid
      * out by a GridLayoutManager.
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
-    String getTag();
+    String getCategory();
 
     RadioGroup getRadioGroup();
     SwipeToLoadLayout getSwipeLayout();

@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 
 public interface RefreshableViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * Typed as the base RecyclerView, not the BetterRecyclerView used by the other list contracts.

@@ -1,0 +1,53 @@
+// Stand-in for the ConvenientBanner library's banner view, which no registry serves: a support
+// ViewPager that shows one page per item, each made and filled by its own page holder.
+package com.bigkoo.convenientbanner;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bigkoo.convenientbanner.a.b_2;
+
+import java.util.List;
+
+public class ConvenientBanner<T> extends ViewPager {
+
+    public interface HolderCreator<T> {
+        b_2<T> createHolder();
+    }
+
+    public ConvenientBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPages(final HolderCreator<T> creator, final List<T> items) {
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                b_2<T> holder = creator.createHolder();
+                View page = holder.a(getContext());
+                holder.a(getContext(), position, items.get(position));
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+    }
+}
