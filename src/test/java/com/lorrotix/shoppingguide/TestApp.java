@@ -1,6 +1,16 @@
 package com.lorrotix.shoppingguide;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app559507.R;
+import com.lorrotix.shoppingguide.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
@@ -32,6 +42,30 @@ public class TestApp {
             server.stop();
             server = null;
         }
+    }
+
+    public static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the bottom bar's tab and returns its page. */
+    public static Fragment selectTab(MainActivity activity, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_main_bottom)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page((ViewPager) activity.findViewById(R.id.viewpager_main), index);
+    }
+
+    public static Fragment page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    public static Fragment page(Fragment parent, int index) {
+        return page((ViewPager) parent.getView().findViewById(R.id.viewpager), index);
+    }
+
+    public static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
