@@ -23,6 +23,7 @@ public class CategoryPresenterImpl extends BaseGoodsListPresenter implements Cat
     private TodayCategoryListHeader1VH pictureHeader;
     private TodayCategoryListHeader2VH orderHeader;
     private int checkedOrder = R.id.rbt_order_by_average;
+    private boolean syncingRows;
 
     public CategoryPresenterImpl(RadioGridViews views) {
         this.views = views;
@@ -63,13 +64,15 @@ public class CategoryPresenterImpl extends BaseGoodsListPresenter implements Cat
         RadioGroup.OnCheckedChangeListener listener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == checkedOrder) {
+                if (syncingRows || checkedId == checkedOrder) {
                     return;
                 }
                 checkedOrder = checkedId;
+                syncingRows = true;
                 for (RadioGroup row : rows) {
                     row.check(checkedId);
                 }
+                syncingRows = false;
                 changeOrder(checkedId);
             }
         };

@@ -1,6 +1,8 @@
 package com.lorrotix.shoppingguide.presenter.fragment;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.lorrotix.shoppingguide.ui.fragment.TodayCategoryFragment;
 import com.lorrotix.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.lorrotix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lorrotix.shoppingguide.ui.fragment.views.MainViews;
+import com.lorrotix.shoppingguide.ui.widget.HackyViewPager;
 import com.lorrotix.shoppingguide.ui.widget.tablayout.TabEntity;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ public class TodayNewsPresenter {
 
     private MainViews views;
     private List<String> titles = new ArrayList<>();
+    private List<BaseFragment> pages = new ArrayList<>();
 
     public TodayNewsPresenter(MainViews views) {
         this.views = views;
@@ -39,14 +43,28 @@ public class TodayNewsPresenter {
         titles = new ArrayList<>();
         titles.add(activity.getString(R.string.today_news_arrival));
         titles.addAll(Arrays.asList(names));
-        List<BaseFragment> pages = new ArrayList<>();
+        HackyViewPager viewPager = views.getViewPager();
+        FragmentManager manager = views.getFragment().getChildFragmentManager();
+        if (viewPager.getAdapter() != null) {
+            // a rebuild: the old pages go, so that the new ones start afresh
+            viewPager.setAdapter(null);
+            FragmentTransaction transaction = manager.beginTransaction();
+            for (BaseFragment page : pages) {
+                if (page.getFragmentManager() != null) {
+                    transaction.remove(page);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+            manager.executePendingTransactions();
+        }
+        pages = new ArrayList<>();
         pages.add(TodayNewsArrivalFragment.newInstance(titles.get(0)));
         for (int i = 0; i < names.length; i++) {
             pages.add(TodayCategoryFragment.newInstance(names[i], ids[i]));
         }
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(views.getFragment().getChildFragmentManager(), activity);
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(manager, activity);
         adapter.setData(titles, pages);
-        views.getViewPager().setAdapter(adapter);
+        viewPager.setAdapter(adapter);
     }
 
     public void initTabLayout() {
@@ -73,7 +91,6 @@ public class TodayNewsPresenter {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView title = (TextView) super.getView(position, convertView, parent);
                 boolean current = position == views.getViewPager().getCurrentItem();
-                title.setSelected(current);
                 title.setTextColor(ContextCompat.getColor(getContext(), current ? R.color.tab_selected : R.color.tab_normal));
                 return title;
             }
