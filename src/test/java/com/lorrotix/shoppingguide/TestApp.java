@@ -83,10 +83,9 @@ public class TestApp {
         }
     }
 
-    /** Runs the main looper for a while, so that animations and pictures finish. */
+    /** Runs the main looper through the given time, so that animations and pictures finish. */
     public static void settle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long step = 0; step < millis; step += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
