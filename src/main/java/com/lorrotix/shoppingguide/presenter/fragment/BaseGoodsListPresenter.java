@@ -29,8 +29,8 @@ public abstract class BaseGoodsListPresenter {
     protected Activity activity;
     protected RecyclerView recyclerView;
     protected LinearLayoutManager layoutManager;
-    protected GoodsListAdapter adapter;
-    protected String order = "overall";
+    private GoodsListAdapter adapter;
+    private String order = "overall";
 
     private SwipeToLoadLayout swipeLayout;
     private View loadingLayout;
