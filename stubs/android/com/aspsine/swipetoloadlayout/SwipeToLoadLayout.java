@@ -5,6 +5,8 @@ package com.aspsine.swipetoloadlayout;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 
 public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
@@ -13,19 +15,16 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // no pull starts the refreshing circle until a listener is set
+        setEnabled(false);
     }
 
     /**
      * A pull down while the list (the child swipe_target) is at its top calls the listener.
      */
-    public void setOnRefreshListener(final com.aspsine.swipetoloadlayout.OnRefreshListener listener) {
+    public void setOnRefreshListener(com.aspsine.swipetoloadlayout.OnRefreshListener listener) {
         this.listener = listener;
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.onRefresh();
-            }
-        });
+        setEnabled(true);
     }
 
     /**
@@ -33,9 +32,30 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
      */
     @Override
     public void setRefreshing(boolean refreshing) {
-        boolean start = refreshing && !isRefreshing();
+        boolean wasRefreshing = isRefreshing();
         super.setRefreshing(refreshing);
-        if (start && listener != null) {
+        notifyIfStarted(wasRefreshing);
+    }
+
+    // A pull released far enough starts the circle: on this layout's own touches, or on the
+    // nested scrolling of its list. The listener is called then, not at the circle's animation end.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        notifyIfStarted(wasRefreshing);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean wasRefreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        notifyIfStarted(wasRefreshing);
+    }
+
+    private void notifyIfStarted(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing() && listener != null) {
             listener.onRefresh();
         }
     }

@@ -65,6 +65,8 @@ public class TodayNewsPresenter {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(manager, activity);
         adapter.setData(titles, pages);
         viewPager.setAdapter(adapter);
+        // every page keeps its view, as in MainActivity: a page's presenter binds the views it first sees
+        viewPager.setOffscreenPageLimit(pages.size() - 1);
     }
 
     public void initTabLayout() {

@@ -98,6 +98,20 @@ public class TodayNewsTest {
     }
 
     @Test
+    public void stripJumpBackToAPageOnlyEverANeighbourLoadsItsGoods() throws Exception {
+        TestApp.startServer();
+        MainActivity activity = TestApp.startMain();
+        Fragment today = TestApp.page((ViewPager) activity.findViewById(R.id.viewpager_main), 0);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        for (int position : new int[]{3, 4, 2}) {
+            tabs.getChildAt(position).performClick();
+            TestApp.settle(300);
+        }
+        RecyclerView list = (RecyclerView) TestApp.page(today, 2).getView().findViewById(R.id.swipe_target);
+        TestApp.waitFor(goodsAt(list, 2, "Men Running Shoes"));
+    }
+
+    @Test
     public void deployArrowOpensThePopupGridWhoseItemSelectsItsPage() throws Exception {
         MainActivity activity = TestApp.startMain();
         View popup = activity.findViewById(R.id.layout_today_pop);
