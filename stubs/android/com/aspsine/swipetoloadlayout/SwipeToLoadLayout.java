@@ -27,16 +27,6 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         setEnabled(true);
     }
 
-    /**
-     * Shows or ends the refreshing state; starting it calls the listener as a pull down does.
-     */
-    @Override
-    public void setRefreshing(boolean refreshing) {
-        boolean wasRefreshing = isRefreshing();
-        super.setRefreshing(refreshing);
-        notifyIfStarted(wasRefreshing);
-    }
-
     // A pull released far enough starts the circle: on this layout's own touches, or on the
     // nested scrolling of its list. The listener is called then, not at the circle's animation end.
     @Override
@@ -55,7 +45,7 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
     }
 
     private void notifyIfStarted(boolean wasRefreshing) {
-        if (!wasRefreshing && isRefreshing() && listener != null) {
+        if (!wasRefreshing && isRefreshing()) {
             listener.onRefresh();
         }
     }

@@ -52,12 +52,12 @@ public class GoodsListsTest {
         };
     }
 
-    static Callable<Boolean> firstTitle(final RecyclerView list, final String title) {
+    static Callable<Boolean> goodsAt(final RecyclerView list, final int position, final String title) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-                return first != null && title.equals(text(first.itemView, R.id.item_snap_recycler_tv_goods_name).trim());
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                return holder != null && title.equals(text(holder.itemView, R.id.item_snap_recycler_tv_goods_name).trim());
             }
         };
     }
@@ -74,7 +74,7 @@ public class GoodsListsTest {
         View page = TestApp.page(nineNine, 0).getView();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
         TestApp.waitFor(itemCount(list, 11));
-        TestApp.waitFor(firstTitle(list, "Cotton T-shirt"));
+        TestApp.waitFor(goodsAt(list, 0, "Cotton T-shirt"));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("9.9", text(first, R.id.item_snap_recycler_tv_goods_price));
         assertEquals("3", text(first, R.id.item_snap_recycler_tv_goods_coupon));
@@ -83,12 +83,18 @@ public class GoodsListsTest {
         assertFalse(shown(page.findViewById(R.id.linear_loading)));
 
         page.findViewById(R.id.rbt_order_by_sell).performClick();
-        TestApp.waitFor(firstTitle(list, "Sports Socks 5 Pairs"));
+        TestApp.waitFor(goodsAt(list, 0, "Sports Socks 5 Pairs"));
         page.findViewById(R.id.rbt_order_by_latest).performClick();
-        TestApp.waitFor(firstTitle(list, "Phone Stand"));
+        TestApp.waitFor(goodsAt(list, 0, "Phone Stand"));
 
         final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout);
-        swipe.setRefreshing(true);
+        // a finger's pull down over the list, far enough for a refresh
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 50; y <= 810; y += 40) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 900, MotionEvent.ACTION_UP, 100, 810, 0));
+        assertTrue(swipe.isRefreshing());
         TestApp.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -100,7 +106,7 @@ public class GoodsListsTest {
         ((ViewPager) nineNine.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView second = (RecyclerView) TestApp.page(nineNine, 1).getView().findViewById(R.id.swipe_target);
         TestApp.waitFor(itemCount(second, 9));
-        TestApp.waitFor(firstTitle(second, "Summer Dress"));
+        TestApp.waitFor(goodsAt(second, 0, "Summer Dress"));
     }
 
     @Test
@@ -137,7 +143,7 @@ public class GoodsListsTest {
         DdqActivity activity = Robolectric.buildActivity(DdqActivity.class, yesterday).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         TestApp.waitFor(itemCount(list, 10));
-        TestApp.waitFor(firstTitle(list, "Cotton T-shirt"));
+        TestApp.waitFor(goodsAt(list, 0, "Cotton T-shirt"));
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof SnapUpGoodsListLinearVH);
         assertFalse(shown(DdqActivity.getFloatBtnLayout()));
 

@@ -26,9 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static com.lorrotix.shoppingguide.TestApp.shown;
-import static com.lorrotix.shoppingguide.presenter.fragment.GoodsListsTest.firstTitle;
+import static com.lorrotix.shoppingguide.presenter.fragment.GoodsListsTest.goodsAt;
 import static com.lorrotix.shoppingguide.presenter.fragment.GoodsListsTest.itemCount;
-import static com.lorrotix.shoppingguide.presenter.fragment.GoodsListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,16 +42,6 @@ public class TodayNewsTest {
     @After
     public void stopServer() {
         TestApp.stopServer();
-    }
-
-    private static Callable<Boolean> goodsAt(final RecyclerView list, final int position, final String title) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                return holder != null && title.equals(text(holder.itemView, R.id.item_snap_recycler_tv_goods_name).trim());
-            }
-        };
     }
 
     @Test
@@ -182,7 +171,7 @@ public class TodayNewsTest {
         keyword.setText("shirt");
         activity.findViewById(R.id.btn_search).performClick();
         TestApp.waitFor(itemCount(list, 1));
-        TestApp.waitFor(firstTitle(list, "Cotton T-shirt"));
+        TestApp.waitFor(goodsAt(list, 0, "Cotton T-shirt"));
         assertFalse(shown(hint));
 
         keyword.setText("no such goods");
