@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -107,6 +108,15 @@ public class GoodsListsTest {
         RecyclerView second = (RecyclerView) TestApp.page(nineNine, 1).getView().findViewById(R.id.swipe_target);
         TestApp.waitFor(itemCount(second, 9));
         TestApp.waitFor(goodsAt(second, 0, "Summer Dress"));
+
+        // the tab's view made again on the same fragment keeps two tabs over two pages
+        activity.getSupportFragmentManager().beginTransaction().detach(nineNine).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().beginTransaction().attach(nineNine).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) nineNine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(2, ((ViewPager) nineNine.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -18,11 +18,16 @@ import com.lorrotix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,22 @@ public class MainActivityTest {
         ProgressBar bar = (ProgressBar) TestApp.page((ViewPager) activity.findViewById(R.id.viewpager_main), 3)
                 .getView().findViewById(R.id.bar_ProgressBar);
         assertEquals(48, bar.getProgress());
+    }
+
+    @Test
+    public void aClosedMainActivityIsLetGo() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.selectTab(controller.get(), 4);
+        TestApp.selectTab(controller.get(), 1);
+        WeakReference<MainActivity> closed = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        TestApp.settle(500);
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test

@@ -13,10 +13,9 @@ public abstract class BaseFragment extends Fragment {
 
     public final String className = this.getClass().getName();
     /**
-     * Static, so all BaseFragment instances share one reference. Every onCreateView overwrites it
-     * with the value of getActivity(), and the last fragment created wins.
+     * This fragment's activity, set by onCreateView from getActivity().
      */
-    protected static Activity activity;
+    protected Activity activity;
     protected View rootView;
 
     protected boolean isVisibleToUser;

@@ -46,7 +46,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These float views are static. The getters below therefore return the views from whichever
-     * instance ran inflateView last, even after that instance is gone.
+     * instance ran inflateView last, until onDestroyView lets them go.
      */
     private static TextView floatNumCurrent;
     private static TextView floatNumTotal;
@@ -117,6 +117,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, since indexes 0 and 1 are read directly.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        // A view made again on the same fragment starts from empty lists.
+        fragments.clear();
+        tabItems.clear();
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
@@ -162,6 +165,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatNumCurrent = null;
+        floatNumTotal = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     TextView tvFix;
     /**
      * These are static so handleBackKey can reach them. Each inflateView overwrites them, so they
-     * always point at the most recently inflated instance.
+     * point at the most recently inflated instance until onDestroyView lets them go.
      */
     private static AdvancedWebView webView;
 
@@ -126,7 +126,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 if (url.startsWith("http:") || url.startsWith("https:")) {
 
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     scheme = intent.getScheme();
@@ -183,6 +183,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The WebView stops with the view, so its clients call none of the views unbound below,
+        // and a cart load still waiting is dropped.
+        handler.removeMessages(0);
+        webView.destroy();
+        webView = null;
+        titleView = null;
         ButterKnife.unbind(this);
     }
 

@@ -98,8 +98,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static View cutLineView;
 
     /**
-     * This is created in initListeners. Calling the static methods below before that throws a
-     * NullPointerException.
+     * This is created in initListeners and let go in onDestroyView. Calling the static methods
+     * below outside that time throws a NullPointerException.
      */
     private static TodayNewsPresenter presenter;
 
@@ -211,10 +211,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // rotateAnimation must be non-null here because it is reset before being replaced. The
             // deploy button loads it before calling this method.
             rotateAnimation.reset(); //动画复位
-            rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_0_180);
             deployImage.startAnimation(rotateAnimation);
             todayPopLayout.setVisibility(View.VISIBLE);
-            gridAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            gridAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_show);
             deployGrid.startAnimation(gridAnimation);
             chosenTypeText.setVisibility(View.VISIBLE);
             deployState = 1;
@@ -222,11 +222,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // When the popup is not shown, hiding does nothing and deployState stays unchanged.
             if (todayPopLayout.isShown()) {
                 rotateAnimation.reset();
-                rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                rotateAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_180_360);
                 deployImage.startAnimation(rotateAnimation);
-                gridAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                gridAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 deployGrid.startAnimation(gridAnimation);
-                layoutDismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_layout_dismiss);
                 // The popup stays visible until the grid dismiss animation ends. Only then is it
                 // set to GONE and the outside area made clickable.
                 gridAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -369,9 +369,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the @Bind fields are set to null. The static views keep pointing at the old view
-        // tree until the next inflateView.
+        // The @Bind fields are set to null, and the static views and presenter let the old view
+        // tree go.
         ButterKnife.unbind(this);
+        todayPopLayout = null;
+        deployImage = null;
+        deployGrid = null;
+        chosenTypeText = null;
+        popCloseView = null;
+        titleNewLayout = null;
+        floatBtnNumCurrentText = null;
+        floatBtnNumTotalText = null;
+        floatBtnNumLayout = null;
+        floatBtnLayout = null;
+        floatBtnToTopLayout = null;
+        cutLineView = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 

@@ -2,6 +2,8 @@ package com.lorrotix.shoppingguide.ui.fragment.index;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,6 +74,12 @@ public class IndexShopCarFragmentTest {
         TestApp.selectTab(activity, 4);
         TestApp.settle(200);
         assertEquals(ITEM, shadow.getLastLoadedUrl());
+
+        // leaving the tab's view stops its WebView, whose clients would call the unbound views
+        Fragment cart = TestApp.page((ViewPager) activity.findViewById(R.id.viewpager_main), 4);
+        activity.getSupportFragmentManager().beginTransaction().detach(cart).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shadow.wasDestroyCalled());
     }
 
     @Test
@@ -82,7 +90,7 @@ public class IndexShopCarFragmentTest {
         assertFalse(shown(backToCart));
         assertTrue(shown(tvFix));
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, ITEM));
+        assertTrue(client.shouldOverrideUrlLoading(webView, ITEM));
         assertEquals(ITEM, shadow.getLastLoadedUrl());
         client.onPageStarted(webView, ITEM, null);
         assertTrue(shown(backToCart));
