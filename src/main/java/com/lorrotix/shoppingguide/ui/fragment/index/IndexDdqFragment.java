@@ -44,7 +44,7 @@ public class IndexDdqFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        // Reads the static activity that the base onCreateView sets before initViews. The manager
+        // Reads the activity that the base onCreateView sets before initViews. The manager
         // is created here but not attached to swipeTarget.
         linearLayoutManager = new LinearLayoutManager(activity);
     }
