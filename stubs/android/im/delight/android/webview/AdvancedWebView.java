@@ -11,27 +11,28 @@ import android.webkit.WebView;
 public class AdvancedWebView extends WebView {
 
     protected Activity activity;
-    protected a_2 listener;
+    protected Listener listener;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(Activity activity, a_2 listener) {
+    public void setListener(Activity activity, Listener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     /** The page listener. */
-    public interface a_2 {
-        void a(String url, Bitmap favicon);
+    public interface Listener {
+        void onPageStarted(String url, Bitmap favicon);
 
-        void a(String url, String title, String schemeSpecificPart, long id, String shopName, String adName);
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+                                 String contentDisposition, String userAgent);
 
-        void a(int requestCode, String title, String url);
+        void onPageError(int errorCode, String description, String failingUrl);
 
-        void b(String title);
+        void onPageFinished(String url);
 
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 }

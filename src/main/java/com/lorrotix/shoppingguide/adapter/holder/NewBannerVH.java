@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app559507.R;
 import com.lorrotix.shoppingguide.model.TodayNewBannerBean;
@@ -14,20 +14,20 @@ import com.lorrotix.shoppingguide.util.ImageUrlBuilder;
 /**
  * Page holder for a banner of TodayNewBannerBean items.
  */
-public class NewBannerVH implements b_2<TodayNewBannerBean> {
+public class NewBannerVH implements Holder<TodayNewBannerBean> {
 
     private View rootView;
     private ImageView imageView;
     private OnBannerClickListener listener;
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new,null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean data) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean data) {
 
         // The handler captures this call's position and is replaced on each rebind. setListener
         // must be called before any click.

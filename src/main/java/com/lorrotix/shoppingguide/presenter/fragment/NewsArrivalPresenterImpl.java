@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app559507.R;
 import com.lorrotix.shoppingguide.adapter.GoodsListAdapter;
 import com.lorrotix.shoppingguide.adapter.holder.NewBannerVH;
@@ -69,7 +69,7 @@ public class NewsArrivalPresenterImpl extends BaseGoodsListPresenter implements 
                 }
                 banner.setPages(new ConvenientBanner.HolderCreator<TodayNewBannerBean>() {
                     @Override
-                    public b_2<TodayNewBannerBean> createHolder() {
+                    public Holder<TodayNewBannerBean> createHolder() {
                         NewBannerVH holder = new NewBannerVH();
                         holder.setListener(new NewBannerVH.OnBannerClickListener() {
                             @Override

@@ -32,7 +32,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Hosts the cart page in a WebView. Back-key handling is static so code outside the fragment can
  * call it.
  */
-public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.a_2 {
+public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
     @Bind(R.id.linear_shop_car_top_refresh)
     LinearLayout linearShopCarTopRefresh;
     @Bind(R.id.linear_shop_car_top_load_base)
@@ -83,7 +83,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void initViews() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.a(getActivity(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -214,27 +214,28 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * The AdvancedWebView callbacks are left empty.
      */
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void a(String url, String title, String schemeSpecificPart, long id, String shopName, String adName) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+                                    String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void a(int requestCode, String title, String url) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void b(String title) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
