@@ -211,9 +211,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Returns true for every key except back. The event is read only for the constant.
+     * True for every key except back. The event argument is never read.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event){
-        return keyCode != event.KEYCODE_BACK;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 }

@@ -128,7 +128,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     view.loadUrl(url);
                     return true;
                 }else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     scheme = intent.getScheme();
                     if(isSchemeAppInstalled(scheme)){
                         startActivity(intent);
@@ -265,10 +265,9 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
     public static boolean handleBackKey(int keycode,KeyEvent keyEvent) {
         boolean result;
-        // 4 is KeyEvent.KEYCODE_BACK. The key is consumed only when history exists and the base
-        // cart flag is off. Otherwise the flag is reset and false is returned so the caller
-        // handles the key.
-        if (keycode == 4&&webView.canGoBack()&&!isBaseCartLoad) {
+        // The back key is consumed only when history exists and the base cart flag is off.
+        // Otherwise the flag is reset and false is returned so the caller handles the key.
+        if (keycode == KeyEvent.KEYCODE_BACK&&webView.canGoBack()&&!isBaseCartLoad) {
             goBackWebView();
             result = true;
             titleView.setText(webView.getTitle());
