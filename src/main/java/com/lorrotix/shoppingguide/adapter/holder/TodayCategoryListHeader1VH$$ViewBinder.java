@@ -1,7 +1,6 @@
 package com.lorrotix.shoppingguide.adapter.holder;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.image_category_list_header1,"field 'toCategoryDesc'");
-        target.toCategoryDesc = (ImageView) finder.castView(view,R.id.image_category_list_header1,"field 'toCategoryDesc'");
+        view = finder.findRequiredView(source, R.id.image_category_list_header1,"field 'toCategoryDesc'");
+        target.toCategoryDesc = finder.castView(view,R.id.image_category_list_header1,"field 'toCategoryDesc'");
     }
 
     @Override

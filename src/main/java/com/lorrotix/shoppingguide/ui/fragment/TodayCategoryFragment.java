@@ -77,11 +77,6 @@ public class TodayCategoryFragment extends
     LinearLayout linearLoading;
 
     private CategoryPresenter presenter;
-    /**
-     * The getters below call the floating-button accessors through this instance.
-     * IndexTodayNewsFragment declares them static, so the state of this instance plays no part.
-     */
-    IndexTodayNewsFragment todayNewsFragment = new IndexTodayNewsFragment();
 
     public static TodayCategoryFragment newInstance(String tabName, String categoryId)
     {
@@ -185,31 +180,31 @@ public class TodayCategoryFragment extends
     @Override
     public RelativeLayout getRelativeLayout()
     {
-        return todayNewsFragment.getFloatBtnLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLinearLayout()
     {
-        return todayNewsFragment.getFloatBtnNumLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleView()
     {
-        return todayNewsFragment.getFloatBtnNumCurrentText();
+        return IndexTodayNewsFragment.getFloatBtnNumCurrentText();
     }
 
     @Override
     public TextView getSubtitleView()
     {
-        return todayNewsFragment.getFloatBtnNumTotalText();
+        return IndexTodayNewsFragment.getFloatBtnNumTotalText();
     }
 
     @Override
     public LinearLayout getHeaderLayout()
     {
-        return todayNewsFragment.getFloatBtnToTopLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -267,7 +262,7 @@ public class TodayCategoryFragment extends
     @Override
     public View getDividerView()
     {
-        return todayNewsFragment.getCutLineView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
 

@@ -349,7 +349,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         chosenTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        popCloseView = (View) rootView.findViewById(R.id.view_pop_close);
+        popCloseView = rootView.findViewById(R.id.view_pop_close);
 
         floatBtnNumCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -358,7 +358,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         titleNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
 
-        cutLineView = (View) rootView.findViewById(R.id.view_cut_line);
+        cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
