@@ -30,8 +30,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadPersonalInfo() {
-        views.getTitleView().setText(formatSize(sizeOf(views.getHostActivity().getCacheDir())));
-        views.getSubtitleView().setText(versionName());
+        views.getCacheSizeView().setText(formatSize(sizeOf(views.getHostActivity().getCacheDir())));
+        views.getVersionNameView().setText(versionName());
     }
 
     /**
@@ -61,7 +61,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         for (int i = 0; files != null && i < files.length; i++) {
             delete(files[i]);
         }
-        views.getTitleView().setText(formatSize(sizeOf(activity.getCacheDir())));
+        views.getCacheSizeView().setText(formatSize(sizeOf(activity.getCacheDir())));
         Toast.makeText(activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
     }
 

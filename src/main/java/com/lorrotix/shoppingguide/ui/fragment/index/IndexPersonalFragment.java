@@ -119,17 +119,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return view;
     }
 
-    /**
-     * The header roles map onto this page's views. The title is the cache-size text, the subtitle
-     * is the version name, the container is the version row and the icon is the top logo.
-     */
     @Override
-    public TextView getTitleView() {
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getVersionNameView() {
         return tvPersonalVersionName;
     }
 
@@ -139,7 +135,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views a header block exposes: title, subtitle, icon and a container layout, plus the host
- * activity.
+ * Views a header block exposes: the cache size, the version name and its row, and an icon, plus
+ * the host activity.
  */
 public interface HeaderViews {
     Activity getHostActivity();
 
-    TextView getTitleView();
-    TextView getSubtitleView();
+    TextView getCacheSizeView();
+    TextView getVersionNameView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionNameLayout();
     ImageView getIconView();
 }
