@@ -32,9 +32,9 @@ public class CategoryPresenterImpl extends BaseGoodsListPresenter implements Cat
     @Override
     protected void bindViews() {
         bindList(views.getHostActivity(), views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout());
-        bindPanels(views.getToolbarLayout(), views.getBottomLayout(), views.getActionButton(), null, 70002);
-        bindFloatButton(views.getRelativeLayout(), views.getLinearLayout(), views.getTitleView(),
-                views.getSubtitleView(), views.getHeaderLayout());
+        bindPanels(views.getLoadingLayout(), views.getErrorLayout(), views.getActionButton(), null, 70002);
+        bindFloatButton(views.getFloatBtnLayout(), views.getFloatNumLayout(), views.getFloatNumCurrent(),
+                views.getFloatNumTotal(), views.getFloatToTopLayout());
     }
 
     @Override
@@ -104,6 +104,6 @@ public class CategoryPresenterImpl extends BaseGoodsListPresenter implements Cat
     protected void onListScrolled() {
         super.onListScrolled();
         boolean rowGone = layoutManager.findFirstVisibleItemPosition() > 1;
-        views.getFooterLayout().setVisibility(rowGone ? View.VISIBLE : View.GONE);
+        views.getOrderLayout().setVisibility(rowGone ? View.VISIBLE : View.GONE);
     }
 }

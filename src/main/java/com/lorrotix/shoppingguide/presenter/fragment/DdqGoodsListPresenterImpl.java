@@ -17,14 +17,14 @@ public class DdqGoodsListPresenterImpl extends BaseGoodsListPresenter implements
     @Override
     protected void bindViews() {
         bindList(views.getHostActivity(), views.getRecyclerView(), views.getLinearLayoutManager(), views.getSwipeLayout());
-        bindPanels(views.getBottomLayout(), views.getFooterLayout(), views.getActionButton(), views.getRelativeLayout(), 70004);
-        bindFloatButton(views.getSecondRelativeLayout(), views.getLinearLayout(), views.getTitleView(),
-                views.getSubtitleView(), views.getHeaderLayout());
+        bindPanels(views.getLoadingLayout(), views.getErrorLayout(), views.getActionButton(), views.getEmptyLayout(), 70004);
+        bindFloatButton(views.getFloatBtnLayout(), views.getFloatNumLayout(), views.getFloatNumCurrent(),
+                views.getFloatNumTotal(), views.getFloatToTopLayout());
     }
 
     @Override
     protected String listPath() {
-        return "goods?type=" + views.getColumnCount();
+        return "goods?type=" + views.getGoodsType();
     }
 
     @Override

@@ -37,9 +37,9 @@ public class NewsArrivalPresenterImpl extends BaseGoodsListPresenter implements 
     @Override
     protected void bindViews() {
         bindList(views.getHostActivity(), views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout());
-        bindPanels(null, views.getFooterLayout(), views.getFooterLayout().findViewById(R.id.btn_error_reload), null, 60003);
-        bindFloatButton(views.getRelativeLayout(), views.getLinearLayout(), views.getTitleView(),
-                views.getSubtitleView(), views.getHeaderLayout());
+        bindPanels(null, views.getErrorLayout(), views.getErrorLayout().findViewById(R.id.btn_error_reload), null, 60003);
+        bindFloatButton(views.getFloatBtnLayout(), views.getFloatNumLayout(), views.getFloatNumCurrent(),
+                views.getFloatNumTotal(), views.getFloatToTopLayout());
     }
 
     @Override

@@ -20,9 +20,9 @@ public class NineNineListPresenterImpl extends BaseGoodsListPresenter implements
     @Override
     protected void bindViews() {
         bindList(views.getHostActivity(), views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout());
-        bindPanels(views.getBottomLayout(), views.getFooterLayout(), views.getActionButton(), null, 70002);
-        bindFloatButton(views.getRelativeLayout(), views.getLinearLayout(), views.getTitleView(),
-                views.getSubtitleView(), views.getHeaderLayout());
+        bindPanels(views.getLoadingLayout(), views.getErrorLayout(), views.getActionButton(), null, 70002);
+        bindFloatButton(views.getFloatBtnLayout(), views.getFloatNumLayout(), views.getFloatNumCurrent(),
+                views.getFloatNumTotal(), views.getFloatToTopLayout());
         views.getRadioGroup().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

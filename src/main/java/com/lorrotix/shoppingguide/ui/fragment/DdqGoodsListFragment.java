@@ -52,7 +52,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     private LinearLayoutManager layoutManager;
     private GoodsListPresenter presenter;
     /**
-     * Filled from the "typeTag" argument in inflateView and returned by getColumnCount. It stays 0
+     * Filled from the "typeTag" argument in inflateView and returned by getGoodsType. It stays 0
      * when no argument was given.
      */
     private int goodsType = 0;
@@ -127,7 +127,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public int getColumnCount() {
+    public int getGoodsType() {
         return goodsType;
     }
 
@@ -142,37 +142,37 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getSecondRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return DdqActivity.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return DdqActivity.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return DdqActivity.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -195,7 +195,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -172,37 +172,32 @@ public class TodayCategoryFragment extends
         return layoutManager;
     }
 
-    /**
-     * The generic getter names map onto shared views. The relative layout is the floating-button
-     * container, title and subtitle are the current and total count texts, and the header is the
-     * back-to-top layout.
-     */
     @Override
-    public RelativeLayout getRelativeLayout()
+    public RelativeLayout getFloatBtnLayout()
     {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLinearLayout()
+    public LinearLayout getFloatNumLayout()
     {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView()
+    public TextView getFloatNumCurrent()
     {
         return IndexTodayNewsFragment.getFloatBtnNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView()
+    public TextView getFloatNumTotal()
     {
         return IndexTodayNewsFragment.getFloatBtnNumTotalText();
     }
 
     @Override
-    public LinearLayout getHeaderLayout()
+    public LinearLayout getFloatToTopLayout()
     {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
@@ -214,10 +209,8 @@ public class TodayCategoryFragment extends
     }
 
     @Override
-    public LinearLayout getFooterLayout()
+    public LinearLayout getOrderLayout()
     {
-        // Here the footer is the order-by bar; the news-arrival page returns its error-reload
-        // panel instead.
         return linearOrder;
     }
 
@@ -240,15 +233,13 @@ public class TodayCategoryFragment extends
 
 
     @Override
-    public LinearLayout getBottomLayout()
+    public LinearLayout getErrorLayout()
     {
-        // Bottom, toolbar and action map to the error-reload panel, the loading panel and the
-        // reload button.
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getToolbarLayout()
+    public LinearLayout getLoadingLayout()
     {
         return linearLoading;
     }

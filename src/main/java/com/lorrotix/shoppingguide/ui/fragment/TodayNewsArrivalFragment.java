@@ -125,29 +125,29 @@ public class TodayNewsArrivalFragment extends
     }
 
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The floating-button views come from static accessors on IndexTodayNewsFragment and are
         // not owned by this fragment.
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return IndexTodayNewsFragment.getFloatBtnNumTotalText();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
@@ -158,8 +158,7 @@ public class TodayNewsArrivalFragment extends
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        // The footer here is the error-reload panel, not an order-by bar.
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

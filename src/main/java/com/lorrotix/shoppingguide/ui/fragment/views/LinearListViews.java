@@ -16,31 +16,27 @@ import com.lorrotix.shoppingguide.ui.widget.BetterRecyclerView;
 
 public interface LinearListViews {
     /**
-     * Views a linear list screen exposes. Compared with the grid contracts, it adds a second
-     * relative layout and a bottom layout.
+     * Views a linear list screen exposes. Compared with the grid contracts, it adds an empty
+     * layout and a loading layout.
      */
     Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
-    /**
-     * Returned as a plain int. The LinearLayoutManager below has no span count, so any column
-     * count has to come from here.
-     */
-    int getColumnCount();
+    int getGoodsType();
 
     SwipeToLoadLayout getSwipeLayout();
     LinearLayoutManager getLinearLayoutManager();
 
-    RelativeLayout getRelativeLayout();
-    RelativeLayout getSecondRelativeLayout();
-    LinearLayout getLinearLayout();
+    RelativeLayout getEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
-    TextView getSubtitleView();
+    TextView getFloatNumCurrent();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
     Button getActionButton();
 }

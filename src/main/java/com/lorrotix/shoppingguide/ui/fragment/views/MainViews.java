@@ -12,7 +12,7 @@ import com.lorrotix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Views the main screen exposes: the hosting fragment, a tab layout over a view pager, a grid, and
- * header and footer layouts.
+ * header layout and an error layout.
  */
 public interface MainViews {
     Activity getCurrentActivity();
@@ -27,5 +27,5 @@ public interface MainViews {
     ImageView getImageView();
     TextView getTitleView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 }

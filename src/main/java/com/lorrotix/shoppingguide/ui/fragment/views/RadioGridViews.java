@@ -18,7 +18,7 @@ import com.lorrotix.shoppingguide.ui.widget.BetterRecyclerView;
 
 public interface RadioGridViews {
     /**
-     * Extends the radio list contract with a toolbar layout and a divider. The divider is typed as
+     * Extends the radio list contract with an order layout and a divider. The divider is typed as
      * a plain View, so any View subclass may be returned.
      */
     Activity getHostActivity();
@@ -29,19 +29,19 @@ public interface RadioGridViews {
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
-    TextView getSubtitleView();
+    TextView getFloatNumCurrent();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
     RadioGroup getRadioGroup();
-    LinearLayout getFooterLayout();
+    LinearLayout getOrderLayout();
 
-    LinearLayout getBottomLayout();
-    LinearLayout getToolbarLayout();
+    LinearLayout getErrorLayout();
+    LinearLayout getLoadingLayout();
     Button getActionButton();
 
     View getDividerView();

@@ -17,7 +17,7 @@ import com.lorrotix.shoppingguide.ui.widget.BetterRecyclerView;
 
 public interface RadioListViews {
     /**
-     * Same shape as GoodsListViews, plus a RadioGroup and a bottom layout. The recycler is laid
+     * Same shape as GoodsListViews, plus a RadioGroup and a loading layout. The recycler is laid
      * out by a GridLayoutManager.
      */
     Activity getHostActivity();
@@ -29,15 +29,15 @@ public interface RadioListViews {
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
-    LinearLayout getLinearLayout();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
-    TextView getSubtitleView();
+    TextView getFloatNumCurrent();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getFooterLayout();
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
+    LinearLayout getLoadingLayout();
     Button getActionButton();
 }

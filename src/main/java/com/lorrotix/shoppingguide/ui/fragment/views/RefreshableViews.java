@@ -24,19 +24,19 @@ public interface RefreshableViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getDividerView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
     /**
      * The only member here that is an action rather than a view accessor. What a refresh does is
