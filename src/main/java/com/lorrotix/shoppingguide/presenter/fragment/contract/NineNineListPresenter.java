@@ -1,12 +1,7 @@
 package com.lorrotix.shoppingguide.presenter.fragment.contract;
 
 /**
- * The 9.9 page's goods list.
+ * The 9.9 page's goods list: the same calls as the snap-up goods list.
  */
-public interface NineNineListPresenter {
-    void loadPage(int page);
-
-    void clearData();
-
-    void requestData(int requestCode);
+public interface NineNineListPresenter extends GoodsListPresenter {
 }

@@ -78,8 +78,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The flag and the callbacks follow getUserVisibleHint(), not the argument. lazyLoad runs on every call
-        // where getUserVisibleHint() is true, so initData may run more than once.
+        // The flag and the callbacks follow getUserVisibleHint(), not the argument. lazyLoad runs
+        // on every call where getUserVisibleHint() is true, so initData may run more than once.
         if (this.getUserVisibleHint()) {
             this.isVisibleToUser = true;
             lazyLoad();

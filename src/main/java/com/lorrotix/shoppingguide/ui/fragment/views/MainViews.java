@@ -12,7 +12,7 @@ import com.lorrotix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Views the main screen exposes: the hosting fragment, a tab layout over a view pager, a grid, and
- * header layout and an error layout.
+ * header and error layouts.
  */
 public interface MainViews {
     Activity getCurrentActivity();
